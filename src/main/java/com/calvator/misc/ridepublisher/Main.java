@@ -44,26 +44,29 @@ public class Main
         // Fixed pool of 4 threads limits how many rides are published at once
         final ExecutorService executor = Executors.newFixedThreadPool(4);
 
-        int i = 0;
-        while (scanner.hasNext()) {
-            // A row with fewer than 11 fields or an unparsable number throws out of main, so later
-            // rows are not read; rides already queued still post.
-            final List<String> line = CSVUtility.parseLine(scanner.nextLine());
-            final Ride ride = parseRideFromCSV(line);
+        try {
+            int i = 0;
+            while (scanner.hasNext()) {
+                // A row with fewer than 11 fields or an unparsable number throws out of main, so later
+                // rows are not read; the program ends once the rides already queued are posted.
+                final List<String> line = CSVUtility.parseLine(scanner.nextLine());
+                final Ride ride = parseRideFromCSV(line);
 
-            // Numbering follows reading order; "Published" lines may come in any order.
-            System.out.println(String.format("Publishing(%d) [async] ride: %s", i++, ride.getRideId()));
+                // Numbering follows reading order; "Published" lines may come in any order.
+                System.out.println(String.format("Publishing(%d) [async] ride: %s", i++, ride.getRideId()));
 
-            executor.execute(() -> {
-                HttpUtility.post(url, ride);
-                System.out.println(String.format("Published ride: %s", ride.getRideId()));
-            });
+                executor.execute(() -> {
+                    HttpUtility.post(url, ride);
+                    System.out.println(String.format("Published ride: %s", ride.getRideId()));
+                });
 
+            }
+        } finally {
+            // Queued posts still run; shutdown does not wait for them, so main returns while they
+            // finish.
+            executor.shutdown();
+            scanner.close();
         }
-        // Queued posts still run; shutdown does not wait for them, so main returns while they
-        // finish.
-        executor.shutdown();
-        scanner.close();
     }
 
     // Columns: userId, rideId, pickUpTime, pickup (display, latitude, longitude, geohash), dropoff (same four)
