@@ -15,6 +15,7 @@ class HttpUtilityTest {
     void errorStatusAndRefusedConnectionAreOnlyLogged() throws Exception {
         final HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/", exchange -> {
+            exchange.getResponseHeaders().add("Connection", "close");
             exchange.sendResponseHeaders(500, -1);
             exchange.close();
         });
