@@ -56,8 +56,9 @@ public class Main
                 System.out.println(String.format("Publishing(%d) [async] ride: %s", i++, ride.getRideId()));
 
                 executor.execute(() -> {
-                    HttpUtility.post(url, ride);
-                    System.out.println(String.format("Published ride: %s", ride.getRideId()));
+                    if (HttpUtility.post(url, ride)) {
+                        System.out.println(String.format("Published ride: %s", ride.getRideId()));
+                    }
                 });
 
             }

@@ -25,7 +25,7 @@ public class HttpUtility {
         REST_TEMPLATE = new RestTemplate(clientHttpRequestFactory);
     }
 
-    public static void post(final String url, final Object request) {
+    public static boolean post(final String url, final Object request) {
         URI uri = null;
         try {
 
@@ -33,18 +33,20 @@ public class HttpUtility {
             uri = new URI(url);
         } catch (URISyntaxException e) {
             e.printStackTrace();
-            return;
+            return false;
         }
 
         // HTTP and connection errors are only logged
         try {
             // RestTemplate's converters serialize the body; Gson only builds the logged text.
             REST_TEMPLATE.postForEntity(uri, request, String.class);
+            return true;
         } catch (HttpServerErrorException | HttpClientErrorException e) {
             System.out.println(String.format("Request (%s) errored out with status: %s", GSON.toJson(request), e.getStatusText()));
         } catch (ResourceAccessException e) {
             // Covers timeouts and other I/O failures.
             System.out.println(String.format("Request (%s) errored out with status: %s", GSON.toJson(request), e.getLocalizedMessage()));
         }
+        return false;
     }
 }
